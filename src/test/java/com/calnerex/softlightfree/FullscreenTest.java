@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActionBar;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
@@ -34,12 +33,16 @@ public class FullscreenTest {
     private long time = SystemClock.uptimeMillis();
     private long downTime;
 
-    /** Opens the full screen from the preview of a picker set to 255, 128, 0. */
+    /**
+     * Opens the full screen from the preview of a picker set to 255, 128, 0, through the loaded
+     * interstitial, which closes at once and is asked for again.
+     */
     private static FullscreenActivity openFromPreview() {
         MainActivity main = Ui.start();
         Ui.slide(Ui.bar(main, R.id.red_seek), 255);
         Ui.slide(Ui.bar(main, R.id.green_seek), 128);
         main.preview.performClick();
+        assertTrue(main.interstitialAd.a());
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
         Ui.idle();

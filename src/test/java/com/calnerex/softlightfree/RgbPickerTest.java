@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +19,13 @@ public class RgbPickerTest {
         Ui.slide(Ui.bar(activity, R.id.red_seek), 255);
         Ui.slide(Ui.bar(activity, R.id.green_seek), 128);
         assertEquals(0xFFFF8000, Ui.previewColor(activity));
-        assertEquals("FF", ((TextView) activity.findViewById(R.id.red_value)).getText().toString());
-        assertEquals("80", ((TextView) activity.findViewById(R.id.green_value)).getText().toString());
+        assertEquals("FF", Ui.label(activity, R.id.red_value));
+        assertEquals("80", Ui.label(activity, R.id.green_value));
 
         MainActivity again = Ui.start();
         assertEquals(0xFFFF8000, Ui.previewColor(again));
         assertEquals(128, Ui.bar(again, R.id.green_seek).getProgress());
-        assertEquals("80", ((TextView) again.findViewById(R.id.green_value)).getText().toString());
+        assertEquals("80", Ui.label(again, R.id.green_value));
     }
 
     @Test
@@ -35,12 +34,12 @@ public class RgbPickerTest {
         AlertDialog dialog = Ui.tap(activity, R.id.blue_value);
         Ui.answer(dialog, R.id.rgb_dialog_val, "ff", AlertDialog.BUTTON_POSITIVE);
         assertEquals(255, Ui.bar(activity, R.id.blue_seek).getProgress());
-        assertEquals("FF", ((TextView) activity.findViewById(R.id.blue_value)).getText().toString());
+        assertEquals("FF", Ui.label(activity, R.id.blue_value));
         assertEquals(0xFF0000FF, Ui.previewColor(activity));
 
         dialog = Ui.tap(activity, R.id.red_value);
         Ui.answer(dialog, R.id.rgb_dialog_val, "3f", AlertDialog.BUTTON_POSITIVE);
-        assertEquals("3F", ((TextView) activity.findViewById(R.id.red_value)).getText().toString());
+        assertEquals("3F", Ui.label(activity, R.id.red_value));
         assertEquals(0xFF3F00FF, Ui.previewColor(activity));
     }
 
@@ -59,7 +58,7 @@ public class RgbPickerTest {
         Ui.answer(dialog, R.id.rgb_dialog_val, "80", AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertEquals(0, Ui.bar(activity, R.id.green_seek).getProgress());
-        assertEquals("0", ((TextView) activity.findViewById(R.id.green_value)).getText().toString());
+        assertEquals("0", Ui.label(activity, R.id.green_value));
         assertEquals(0xFF000000, Ui.previewColor(activity));
     }
 }

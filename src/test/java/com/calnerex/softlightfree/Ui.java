@@ -5,15 +5,15 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** What a user does in the tests: start the app, slide a bar, type into a dialog. */
 final class Ui {
@@ -29,7 +29,7 @@ final class Ui {
 
     /** Runs what is due on the main thread, layout passes included. */
     static void idle() {
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     static int previewColor(MainActivity activity) {
@@ -38,6 +38,10 @@ final class Ui {
 
     static SeekBar bar(Activity activity, int id) {
         return (SeekBar) activity.findViewById(id);
+    }
+
+    static String label(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Touches the bar where the progress lies and lets go there. */
