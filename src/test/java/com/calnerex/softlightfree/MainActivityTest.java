@@ -78,5 +78,7 @@ public class MainActivityTest {
         assertEquals(0.8f, activity.getWindow().getAttributes().screenBrightness, 1e-6f);
 
         assertEquals(0.8f, Ui.start().getWindow().getAttributes().screenBrightness, 1e-6f);
+        assertEquals(0.8f, Robolectric.buildActivity(FullscreenActivity.class).setup().get()
+                .getWindow().getAttributes().screenBrightness, 1e-6f);
     }
 }
