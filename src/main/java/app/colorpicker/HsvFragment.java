@@ -105,7 +105,7 @@ public class HsvFragment extends t implements HsvDialogListener {
                                 // setProgress reaches HsvSeekListener with fromUser false, so the
                                 // label is set here by hand.
                                 hueSeek.setProgress(Integer.parseInt(userInput));
-                                hueValue.setText(userInput);
+                                hueValue.setText(Integer.toString(hueSeek.getProgress()));
 
                                 break;
                             }
@@ -123,12 +123,14 @@ public class HsvFragment extends t implements HsvDialogListener {
                             } else {
 
                                 satSeek.setProgress(Integer.parseInt(userInput));
-                                satValue.setText(userInput);
+                                satValue.setText(Integer.toString(satSeek.getProgress()));
 
                                 break;
                             }
 
                     }
+                    // Typed values are kept like slid ones, so they are there on the next start.
+                    prefs.edit().putInt(a(R.string.Preference_hue), hueSeek.getProgress()).putInt(a(R.string.Preference_sat), satSeek.getProgress()).apply();
                 } catch (NumberFormatException e) {
                     Toast.makeText(activity, a(R.string.hsv_invalid_format), Toast.LENGTH_SHORT).show();
                 }
@@ -231,9 +233,8 @@ public class HsvFragment extends t implements HsvDialogListener {
         hueValue.setOnClickListener(valueListener);
         satValue.setOnClickListener(valueListener);
 
-        // The initial color uses saturation progress / 99, so 50 gives about 0.51. Value is always
-        // 1.
-        colorListener.onColorChanged(Color.HSVToColor(new float[]{hueSeek.getProgress(),(float) satSeek.getProgress() / 99F ,1}));
+        // The initial color uses saturation progress / 100, so 50 gives 0.5. Value is always 1.
+        colorListener.onColorChanged(Color.HSVToColor(new float[]{hueSeek.getProgress(),(float) satSeek.getProgress() / 100F ,1}));
     }
 
     @Override

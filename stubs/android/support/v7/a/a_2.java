@@ -36,4 +36,8 @@ public final class a_2 {
     public void c() {
         bar.hide();
     }
+
+    public void b() {
+        bar.show();
+    }
 }

@@ -113,6 +113,9 @@ public class FullscreenActivity extends u {
 
     @SuppressLint("InlinedApi")
     private void showControls() {
+        android.support.v7.a.a_2 actionBar = f();
+        if (actionBar != null)
+            actionBar.b();
         contentView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
