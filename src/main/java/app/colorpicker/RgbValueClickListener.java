@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,21 +37,21 @@ class RgbValueClickListener implements View.OnClickListener {
 
                 // The color entry is the opaque ARGB value of the channel being edited, here full
                 // red.
-                dialog.i().putInt("color", 0xffff0000);
+                dialog.i().putInt("color", Color.RED);
                 dialog.a(fragment.activity.e(), "red_dialog");
 
                 break;
 
             case R.id.green_value:
 
-                dialog.i().putInt("color", 0xff00ff00);
+                dialog.i().putInt("color", Color.GREEN);
                 dialog.a(fragment.activity.e(), "green_dialog");
 
                 break;
 
             case R.id.blue_value:
 
-                dialog.i().putInt("color", 0xff0000ff);
+                dialog.i().putInt("color", Color.BLUE);
                 dialog.a(fragment.activity.e(), "blue_dialog");
 
                 break;

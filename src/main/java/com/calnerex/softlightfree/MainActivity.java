@@ -1,6 +1,7 @@
 package com.calnerex.softlightfree;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -60,8 +61,7 @@ public class MainActivity extends u
 
         //setting the action bar
         android.support.v7.a.a_2 actionBar = f();
-        // 16: show the custom view
-        actionBar.b(16);
+        actionBar.b(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.a(R.layout.custom_actionbar);
         modeLabel = (TextView) actionBar.a().findViewById(R.id.current_mode);
         actionBar.a().findViewById(R.id.color_swap).setOnClickListener(new ColorSwapListener(this));
