@@ -156,9 +156,9 @@ public class HsvFragment extends t implements HsvDialogListener {
         // moves.
         windowParams = activity.getWindow().getAttributes();
 
-        brightSeek = (SeekBar) q().findViewById(R.id.bright_seek);
-        hueSeek = (SeekBar) q().findViewById(R.id.hue_seek);
-        satSeek = (SeekBar) q().findViewById(R.id.sat_seek);
+        brightSeek = q().findViewById(R.id.bright_seek);
+        hueSeek = q().findViewById(R.id.hue_seek);
+        satSeek = q().findViewById(R.id.sat_seek);
 
         prefs = activity.getSharedPreferences(a(R.string.Preferences), Context.MODE_PRIVATE);
 
@@ -169,7 +169,7 @@ public class HsvFragment extends t implements HsvDialogListener {
 
         // Stored brightness runs from 0 to 255 and the window wants 0 to 1. With no saved value,
         // 100 / 255 gives about 0.39.
-        windowParams.screenBrightness = (float) prefs.getInt(a(R.string.Preference_bright), 100) / 255F;
+        windowParams.screenBrightness = prefs.getInt(a(R.string.Preference_bright), 100) / 255F;
         activity.getWindow().setAttributes(windowParams);
 
         float height;
@@ -216,8 +216,8 @@ public class HsvFragment extends t implements HsvDialogListener {
 
         // The labels must be found and filled before the listeners are attached, because the seek
         // listener parses their text.
-        hueValue = (TextView) q().findViewById(R.id.hue_value);
-        satValue = (TextView) q().findViewById(R.id.sat_value);
+        hueValue = q().findViewById(R.id.hue_value);
+        satValue = q().findViewById(R.id.sat_value);
 
         hueValue.setText(Integer.toString(hueSeek.getProgress()));
         satValue.setText(Integer.toString(satSeek.getProgress()));
@@ -234,7 +234,7 @@ public class HsvFragment extends t implements HsvDialogListener {
         satValue.setOnClickListener(valueListener);
 
         // The initial color uses saturation progress / 100, so 50 gives 0.5. Value is always 1.
-        colorListener.onColorChanged(Color.HSVToColor(new float[]{hueSeek.getProgress(),(float) satSeek.getProgress() / 100F ,1}));
+        colorListener.onColorChanged(Color.HSVToColor(new float[]{hueSeek.getProgress(),satSeek.getProgress() / 100F ,1}));
     }
 
     @Override

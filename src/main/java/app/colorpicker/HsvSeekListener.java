@@ -32,7 +32,7 @@ class HsvSeekListener implements SeekBar.OnSeekBarChangeListener {
 
             case R.id.bright_seek:
 
-                fragment.windowParams.screenBrightness = (float) progress / 255F;
+                fragment.windowParams.screenBrightness = progress / 255F;
                 fragment.activity.getWindow().setAttributes(fragment.windowParams);
 
                 break;
@@ -52,7 +52,7 @@ class HsvSeekListener implements SeekBar.OnSeekBarChangeListener {
 
                 // Saturation comes from the label text, so the label must hold a plain integer or
                 // parseInt throws.
-                fragment.colorListener.onColorChanged(Color.HSVToColor(new float[]{progress, (float) Integer.parseInt(fragment.satValue.getText().toString()) / 100F, 1}));
+                fragment.colorListener.onColorChanged(Color.HSVToColor(new float[]{progress, Integer.parseInt(fragment.satValue.getText().toString()) / 100F, 1}));
 
                 break;
 
@@ -63,7 +63,7 @@ class HsvSeekListener implements SeekBar.OnSeekBarChangeListener {
                 }
 
                 // Hue is parsed from its label the same way.
-                fragment.colorListener.onColorChanged(Color.HSVToColor(new float[]{Integer.parseInt(fragment.hueValue.getText().toString()), (float) progress / 100F, 1}));
+                fragment.colorListener.onColorChanged(Color.HSVToColor(new float[]{Integer.parseInt(fragment.hueValue.getText().toString()), progress / 100F, 1}));
 
                 break;
         }

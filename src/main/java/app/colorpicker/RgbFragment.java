@@ -153,10 +153,10 @@ public class RgbFragment extends t implements RgbDialogListener {
 
         windowParams = activity.getWindow().getAttributes();
 
-        brightSeek = (SeekBar) q().findViewById(R.id.bright_seek);
-        redSeek = (SeekBar) q().findViewById(R.id.red_seek);
-        greenSeek = (SeekBar) q().findViewById(R.id.green_seek);
-        blueSeek = (SeekBar) q().findViewById(R.id.blue_seek);
+        brightSeek = q().findViewById(R.id.bright_seek);
+        redSeek = q().findViewById(R.id.red_seek);
+        greenSeek = q().findViewById(R.id.green_seek);
+        blueSeek = q().findViewById(R.id.blue_seek);
 
         prefs = activity.getSharedPreferences(a(R.string.Preferences), Context.MODE_PRIVATE);
 
@@ -167,7 +167,7 @@ public class RgbFragment extends t implements RgbDialogListener {
         blueSeek.setProgress(prefs.getInt(a(R.string.Preference_blue), 0));
 
         // Saved brightness from 0 to 255 maps to 0 to 1. The default of 100 gives about 0.39.
-        windowParams.screenBrightness = (float) prefs.getInt(a(R.string.Preference_bright), 100) / 255F;
+        windowParams.screenBrightness = prefs.getInt(a(R.string.Preference_bright), 100) / 255F;
         activity.getWindow().setAttributes(windowParams);
 
         float height;
@@ -213,9 +213,9 @@ public class RgbFragment extends t implements RgbDialogListener {
         greenSeek.setBackground(greenBackground);
         blueSeek.setBackground(blueBackground);
 
-        redValue = (TextView) q().findViewById(R.id.red_value);
-        greenValue = (TextView) q().findViewById(R.id.green_value);
-        blueValue = (TextView) q().findViewById(R.id.blue_value);
+        redValue = q().findViewById(R.id.red_value);
+        greenValue = q().findViewById(R.id.green_value);
+        blueValue = q().findViewById(R.id.blue_value);
 
         // Labels hold hex without a prefix, so 10 shows as "A". RgbSeekListener decodes them back.
         redValue.setText(Integer.toHexString(redSeek.getProgress()).toUpperCase());

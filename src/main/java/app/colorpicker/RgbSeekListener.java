@@ -31,7 +31,7 @@ class RgbSeekListener implements SeekBar.OnSeekBarChangeListener {
 
                 // Progress from 0 to 255 maps to window brightness from 0 to 1. For example, 128
                 // gives about 0.50.
-                fragment.windowParams.screenBrightness = (float) i / 255F;
+                fragment.windowParams.screenBrightness = i / 255F;
                 fragment.activity.getWindow().setAttributes(fragment.windowParams);
 
                 break;

@@ -18,7 +18,7 @@ class HsvConfirmListener implements DialogInterface.OnClickListener {
     @Override
     @SuppressLint("CommitPrefEdits")
     public void onClick(DialogInterface dialog, int id) {
-        EditText editText = (EditText) view.findViewById(R.id.hsv_dialog_val);
+        EditText editText = view.findViewById(R.id.hsv_dialog_val);
         // commit finishes before onDialogPositiveClick, so the listener can read the text back.
         // The raw text is stored even when empty, under the same key RgbConfirmListener uses.
         fragment.j().getSharedPreferences(fragment.a(R.string.Preferences),

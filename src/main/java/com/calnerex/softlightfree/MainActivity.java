@@ -52,7 +52,7 @@ public class MainActivity extends u
         //Ads
         interstitialAd = new com.google.android.gms.ads.k(this);
         interstitialAd.a(getString(R.string.interstitional_ad_uid));
-        adBanner = (PublisherAdView) findViewById(R.id.ad_banner);
+        adBanner = findViewById(R.id.ad_banner);
         if (adBanner != null)
             adBanner.a(buildDoubleClickAdRequest());
         if (!interstitialAd.a())
@@ -63,7 +63,7 @@ public class MainActivity extends u
         android.support.v7.a.a_2 actionBar = f();
         actionBar.b(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.a(R.layout.custom_actionbar);
-        modeLabel = (TextView) actionBar.a().findViewById(R.id.current_mode);
+        modeLabel = actionBar.a().findViewById(R.id.current_mode);
         actionBar.a().findViewById(R.id.color_swap).setOnClickListener(new ColorSwapListener(this));
 
         // The tags "HSV" and "RGB" must match the ones HsvDialogFragment and RgbDialogFragment use

@@ -18,7 +18,7 @@ class RgbConfirmListener implements DialogInterface.OnClickListener {
     @Override
     @SuppressLint("CommitPrefEdits")
     public void onClick(DialogInterface dialog, int id) {
-        EditText editText = (EditText) view.findViewById(R.id.rgb_dialog_val);
+        EditText editText = view.findViewById(R.id.rgb_dialog_val);
         // commit finishes before onDialogPositiveClick, so the listener can read the text back.
         // The raw text is stored even when empty, under the same key HsvConfirmListener uses.
         fragment.j().getSharedPreferences(fragment.a(R.string.Preferences),
