@@ -49,9 +49,7 @@ public class HsvFragment extends t implements HsvDialogListener {
     @Override
     public View a (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_hsv, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_hsv, container, false);
     }
 
     @Override

@@ -54,9 +54,7 @@ public class RgbFragment extends t implements RgbDialogListener {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_rgb, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_rgb, container, false);
     }
 
     @Override

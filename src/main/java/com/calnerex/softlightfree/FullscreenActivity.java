@@ -55,8 +55,7 @@ public class FullscreenActivity extends u {
         //creating motion detectors
         gestureDetector = new GestureDetector(this, new FullscreenGestureListener(this));
         prefs = getSharedPreferences(getString(R.string.Preferences), MODE_PRIVATE);
-        View v = findViewById(R.id.fullscreen_content);
-        v.setBackgroundColor(prefs.getInt(getString(R.string.Preference_color), 0));
+        findViewById(R.id.fullscreen_content).setBackgroundColor(prefs.getInt(getString(R.string.Preference_color), 0));
         //setting brightness
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The stored value is divided by 255 to get the window's brightness fraction. For example,

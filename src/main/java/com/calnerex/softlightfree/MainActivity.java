@@ -151,8 +151,7 @@ public class MainActivity extends u
         SharedPreferences.Editor editor = prefs.edit();
         // The cast needs a ColorDrawable background, which setBackgroundColor in onColorChanged
         // provides. Any other background type throws ClassCastException.
-        int clr = ((ColorDrawable) preview.getBackground()).getColor();
-        editor.putInt(getString(R.string.Preference_color), clr);
+        editor.putInt(getString(R.string.Preference_color), ((ColorDrawable) preview.getBackground()).getColor());
         // commit writes synchronously, so the color is already stored when FullscreenActivity
         // reads the preference.
         editor.commit();
