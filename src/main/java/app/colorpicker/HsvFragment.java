@@ -220,13 +220,13 @@ public class HsvFragment extends t implements HsvDialogListener {
         hueValue.setText(Integer.toString(hueSeek.getProgress()));
         satValue.setText(Integer.toString(satSeek.getProgress()));
 
-        HsvSeekListener seekListener = new HsvSeekListener(HsvFragment.this);
+        HsvSeekListener seekListener = new HsvSeekListener(this);
 
         brightSeek.setOnSeekBarChangeListener(seekListener);
         hueSeek.setOnSeekBarChangeListener(seekListener);
         satSeek.setOnSeekBarChangeListener(seekListener);
 
-        HsvValueClickListener valueListener = new HsvValueClickListener(HsvFragment.this);
+        HsvValueClickListener valueListener = new HsvValueClickListener(this);
 
         hueValue.setOnClickListener(valueListener);
         satValue.setOnClickListener(valueListener);

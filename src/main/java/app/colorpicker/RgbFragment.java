@@ -220,14 +220,14 @@ public class RgbFragment extends t implements RgbDialogListener {
         greenValue.setText(Integer.toHexString(greenSeek.getProgress()).toUpperCase());
         blueValue.setText(Integer.toHexString(blueSeek.getProgress()).toUpperCase());
 
-        RgbSeekListener seekListener = new RgbSeekListener(RgbFragment.this);
+        RgbSeekListener seekListener = new RgbSeekListener(this);
 
         brightSeek.setOnSeekBarChangeListener(seekListener);
         redSeek.setOnSeekBarChangeListener(seekListener);
         greenSeek.setOnSeekBarChangeListener(seekListener);
         blueSeek.setOnSeekBarChangeListener(seekListener);
 
-        RgbValueClickListener valueListener = new RgbValueClickListener(RgbFragment.this);
+        RgbValueClickListener valueListener = new RgbValueClickListener(this);
 
         redValue.setOnClickListener(valueListener);
         greenValue.setOnClickListener(valueListener);

@@ -18,11 +18,11 @@ class RgbValueClickListener implements View.OnClickListener {
 
     /**
      * Constructor.
-     * @param f Reference to RgbFragment.
+     * @param rgb Reference to RgbFragment.
      **/
-    RgbValueClickListener(RgbFragment f) {
+    RgbValueClickListener(RgbFragment rgb) {
 
-        fragment = f;
+        fragment = rgb;
         dialog = new RgbDialogFragment();
     }
 

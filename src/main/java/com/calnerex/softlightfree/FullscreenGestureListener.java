@@ -15,7 +15,7 @@ class FullscreenGestureListener
     }
 
     @Override
-    public boolean onDoubleTap(android.view.MotionEvent motionEvent) {
+    public boolean onDoubleTap(MotionEvent motionEvent) {
         activity.toggleControls();
         return true;
     }

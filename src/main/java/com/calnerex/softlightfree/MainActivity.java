@@ -101,7 +101,7 @@ public class MainActivity extends u
         // Create an ad request. Check logcat output for the hashed device ID to
         // get test ads on a physical device.
         return new com.google.android.gms.ads.f()
-                .b(com.google.android.gms.ads.d_2.a)
+                .b(d_2.a)
                 .b("3201DBA7B1A00963C9154F6B6586F9C5")
                 .b("B47B93AFA6ABE041160DA475E5E772F7")
                 .a();
