@@ -37,13 +37,13 @@ public class HsvDialogFragment extends s {
         View view = inflater.inflate(R.layout.hsv_dialog, null);
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        AlertDialog.Builder dialog = new AlertDialog.Builder(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(j());
         // The confirm listener keeps the inflated view so it can read hsv_dialog_val when clicked.
-        dialog.setMessage(a(R.string.hsv_dialog_message))
+        builder.setMessage(a(R.string.hsv_dialog_message))
                 .setTitle(a(R.string.rgb_dialog_title))
                 .setView(view)
                 .setPositiveButton(R.string.rgb_dialog_positive, new HsvConfirmListener(this, view))
                 .setNegativeButton(R.string.rgb_dialog_negative, new HsvCancelListener(this));
-        return dialog.create();
+        return builder.create();
     }
 }

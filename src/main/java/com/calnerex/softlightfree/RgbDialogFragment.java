@@ -38,13 +38,13 @@ public class RgbDialogFragment extends s {
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
         view.findViewById(R.id.rgb_dialog_image).setBackgroundColor(i().getInt("color"));
-        AlertDialog.Builder dialog = new AlertDialog.Builder(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(j());
         // The confirm listener keeps the inflated view so it can read rgb_dialog_val when clicked.
-        dialog.setMessage(a(R.string.rgb_dialog_message))
+        builder.setMessage(a(R.string.rgb_dialog_message))
                 .setTitle(a(R.string.rgb_dialog_title))
                 .setView(view)
                 .setPositiveButton(R.string.rgb_dialog_positive, new RgbConfirmListener(this, view))
                 .setNegativeButton(R.string.rgb_dialog_negative, new RgbCancelListener(this));
-        return dialog.create();
+        return builder.create();
     }
 }
